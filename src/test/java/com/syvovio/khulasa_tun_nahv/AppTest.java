@@ -1,0 +1,56 @@
+package com.syvovio.khulasa_tun_nahv;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Puts the test data (data.json) into the Firebase stand-in before each test, and helpers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    public static final String APP_DB = "https://sample-app-db.firebaseio.example/";
+    public static final String COURSE_DB = "https://course-app.example/";
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
+
+    @Before
+    public void seed() throws Exception {
+        Start.load(new String(AppTest.class.getResourceAsStream("/data.json").readAllBytes(), StandardCharsets.UTF_8));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    public static DatabaseReference ref(String url, String path) {
+        return FirebaseDatabase.getInstance(url).getReference(path);
+    }
+
+    public static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static void click(Object screen, int id) {
+        View view = screen instanceof Activity ? ((Activity) screen).findViewById(id) : ((View) screen).findViewById(id);
+        view.performClick();
+        idle();
+    }
+
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    public boolean soundPlayed() {
+        return players.stream().anyMatch(player -> player.getState() == ShadowMediaPlayer.State.STARTED);
+    }
+}

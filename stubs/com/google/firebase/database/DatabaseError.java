@@ -1,0 +1,14 @@
+// Stand-in for Firebase Realtime Database (not served here): see FirebaseDatabase.
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public DatabaseException toException() {
+        return new DatabaseException("Firebase Database error: " + message);
+    }
+}
