@@ -623,9 +623,7 @@ public class MainActivity extends AppCompatActivity {
         // Fixing the package means startActivity throws ActivityNotFoundException when WhatsApp is
         // not installed. No check is done here.
         sendIntent.setPackage("com.whatsapp");
-        // The message is appended to the URL without encoding. Characters such as '&', '#' or '+'
-        // in user input will cut or change the text that WhatsApp receives.
-        sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + telnumber + "&text=" + message));
+        sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + telnumber + "&text=" + Uri.encode(message)));
         startActivity(sendIntent);
     }
     //Show snakebar
@@ -910,7 +908,7 @@ public class MainActivity extends AppCompatActivity {
                             Intent sendIntent = new Intent("android.intent.action.MAIN");
                             sendIntent.setAction(Intent.ACTION_VIEW);
                             sendIntent.setPackage("com.whatsapp");
-                            sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + telnumber + "&text=" + message));
+                            sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + telnumber + "&text=" + Uri.encode(message)));
                             startActivity(sendIntent);
                         }
                         else {
@@ -1110,7 +1108,7 @@ public class MainActivity extends AppCompatActivity {
                     Intent sendIntent = new Intent("android.intent.action.MAIN");
                     sendIntent.setAction(Intent.ACTION_VIEW);
                     sendIntent.setPackage("com.whatsapp");
-                    sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + telnumber + "&text=" + message));
+                    sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + telnumber + "&text=" + Uri.encode(message)));
                     startActivity(sendIntent);
                 }
                 else {
@@ -1198,7 +1196,7 @@ public class MainActivity extends AppCompatActivity {
                 Intent sendIntent = new Intent("android.intent.action.MAIN");
                 sendIntent.setAction(Intent.ACTION_VIEW);
                 sendIntent.setPackage("com.whatsapp");
-                sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + telnumber + "&text=" + message));
+                sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + telnumber + "&text=" + Uri.encode(message)));
                 startActivity(sendIntent);
             }
         });
@@ -1261,9 +1259,9 @@ public class MainActivity extends AppCompatActivity {
                 "*App Name:* <-----> ```" + app_name + "```\n";
 
         // Unlike the other WhatsApp sends, this intent has no package set, so the system or the
-        // user picks which app handles the URL. The text is not URL-encoded either.
+        // user picks which app handles the URL.
         startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", telnumber, message))));
+                Uri.parse(String.format("https://api.whatsapp.com/send?phone=%s&text=%s", telnumber, Uri.encode(message)))));
     }
     public void openLogin(View view) {
         Intent a = new Intent(this, Login_Activity.class);

@@ -1,17 +1,21 @@
 package com.syvovio.khulasa_tun_nahv;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -46,11 +50,37 @@ public abstract class AppTest {
         idle();
     }
 
+    /** Opens the screen that an Intent started by the app names, as the app opens it. */
+    public static <T extends Activity> T follow(Intent intent) throws ClassNotFoundException {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
     public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
     public boolean soundPlayed() {
-        return players.stream().anyMatch(player -> player.getState() == ShadowMediaPlayer.State.STARTED);
+        return players.stream().anyMatch(player -> player.getState() == ShadowMediaPlayer.State.STARTED
+                || player.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+    }
+
+    public static EditText field(Dialog dialog, int id) {
+        return dialog.findViewById(id);
+    }
+
+    /** Fills the registration form with a valid entry. */
+    public static void fill(Dialog form) {
+        int[] ids = {R.id.etStudentName, R.id.etFatherName, R.id.etDOB, R.id.etAge, R.id.etGender, R.id.etEducation,
+                R.id.etReligious, R.id.etCityName, R.id.etLanguage, R.id.etClassTime};
+        for (int id : ids) {
+            field(form, id).setText("x" + id);
+        }
+        field(form, R.id.etCountryName).setText("PAKISTAN");
+        assertEquals("92", field(form, R.id.etContactNo).getText().toString());
+        field(form, R.id.etContactNo).append("3001234568");
+        field(form, R.id.etSuggestMessage).setText("923001234569");
     }
 }
