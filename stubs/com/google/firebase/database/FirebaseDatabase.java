@@ -79,8 +79,9 @@ public class FirebaseDatabase {
         Object before = root;
         root = put(root, keys(path), 0, value);
         for (Registration registration : new ArrayList<>(registrations)) {
-            if (related(registration.path, path)) {
-                registration.post(valueAt(before, registration.path), valueAt(root, registration.path), false);
+            String listened = registration.ref.path;
+            if (related(listened, path)) {
+                registration.post(valueAt(before, listened), valueAt(root, listened), false);
             }
         }
     }
@@ -114,14 +115,12 @@ public class FirebaseDatabase {
     /** One listener at one path; its events are posted to the main thread. */
     private static class Registration {
         final DatabaseReference ref;
-        final String path;
         final Object listener;
         final boolean child;
         boolean active = true;
 
         Registration(DatabaseReference ref, Object listener, boolean child) {
             this.ref = ref;
-            this.path = ref.path;
             this.listener = listener;
             this.child = child;
         }
