@@ -62,9 +62,10 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** A player is playing, has played, or was released after playing. */
     public boolean soundPlayed() {
         return players.stream().anyMatch(player -> player.getState() == ShadowMediaPlayer.State.STARTED
-                || player.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+                || player.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED || player.getCurrentPositionRaw() > 0);
     }
 
     public static EditText field(Dialog dialog, int id) {

@@ -70,6 +70,7 @@ public class Login_Activity extends AppCompatActivity {
                     etPasword.setTextColor(Color.RED);
 
                     final MediaPlayer mp_error = MediaPlayer.create(Login_Activity.this, R.raw.error);
+                    mp_error.setOnCompletionListener(MediaPlayer::release);
                     String Name = etName.getText().toString().trim();
                     String Password = etPasword.getText().toString().trim();
                     // Name Validatation
@@ -130,7 +131,7 @@ public class Login_Activity extends AppCompatActivity {
         super.onStop();
         getSharedPreferences(SETTINGS_LOGIN, MODE_PRIVATE).edit()
                 .putString(ET_NAME, etName.getText().toString())
-                .putString(ET_PASWORD, etPasword.getText().toString())
+                .remove(ET_PASWORD)
                 .apply();
     }
 }

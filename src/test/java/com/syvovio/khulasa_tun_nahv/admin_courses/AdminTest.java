@@ -4,6 +4,7 @@ import static com.syvovio.khulasa_tun_nahv.Start.open;
 import static com.syvovio.khulasa_tun_nahv.Start.rows;
 import static com.syvovio.khulasa_tun_nahv.Start.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -46,7 +47,7 @@ public class AdminTest extends AppTest {
     }
 
     @Test
-    public void loginFieldsComeBackFromThePreferencesSavedOnStop() {
+    public void loginNameComesBackFromThePreferencesSavedOnStopButThePasswordIsNotKept() {
         Intent intent = loginIntent();
         ActivityController<Login_Activity> first = Robolectric.buildActivity(Login_Activity.class, intent).setup();
         field(first.get(), R.id.etName).setText("someone");
@@ -55,7 +56,8 @@ public class AdminTest extends AppTest {
 
         Login_Activity again = Robolectric.buildActivity(Login_Activity.class, intent).setup().get();
         assertEquals("someone", field(again, R.id.etName).getText().toString());
-        assertEquals("secret", field(again, R.id.etPasword).getText().toString());
+        assertEquals("", field(again, R.id.etPasword).getText().toString());
+        assertFalse(again.getSharedPreferences(Login_Activity.SETTINGS_LOGIN, 0).contains(Login_Activity.ET_PASWORD));
     }
 
     @Test
