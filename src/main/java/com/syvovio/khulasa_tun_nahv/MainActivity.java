@@ -118,6 +118,7 @@ public class MainActivity extends AppCompatActivity {
     private DatabaseReference doneRegister;
     FirebaseRemoteConfig mFirebaseRemoteConfig;
     ValueEventListener valueEventListener;
+    private ValueEventListener freeCourseListener, numberListener;
     RelativeLayout relative;
     Dialog dialog;
     List<Course> blogList;
@@ -190,8 +191,8 @@ public class MainActivity extends AppCompatActivity {
         databaseFreeCourse = FirebaseDatabase.getInstance("https://sample-app-db.firebaseio.example/").getReference("FreeCourse");
         CardView free_card = findViewById(R.id.card_free);
         // The free-course card is shown only while the FreeCourse node exists. The listener stays
-        // attached for the life of the process, since no removal is shown.
-        databaseFreeCourse.addValueEventListener(new ValueEventListener() {
+        // attached until onDestroy.
+        freeCourseListener = databaseFreeCourse.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()){
@@ -210,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
         // tvNumber holds the phone number used by every WhatsApp send in this class. The loop runs
         // once per child but reads "number" from the parent, so a node with no children leaves the
         // field at its layout text.
-        databaseNumber.addValueEventListener(new ValueEventListener() {
+        numberListener = databaseNumber.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (final DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -317,11 +318,14 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        firebaseRecyclerAdapter.stopListening();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        databaseFreeCourse.removeEventListener(freeCourseListener);
+        databaseNumber.removeEventListener(numberListener);
     }
 
     public void onClickMenuAdmin(MenuItem item) {
@@ -378,6 +382,7 @@ public class MainActivity extends AppCompatActivity {
         });
         // Error sound
         final MediaPlayer mp = MediaPlayer.create(MainActivity.this, R.raw.error);
+        dialog.setOnDismissListener(d -> mp.release());
         //Country List
         String[] countryName = new String[]{"PAKISTAN", "INDIA", "USA", "UK","CHINA","AUSTRALIA","TURKEY","OMAN","KUWAIT","SAUDI ARABIA", "UAE","QATAR","HIND","CANADA"};
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(MainActivity.this,R.layout.checked_tv,countryName);
@@ -748,8 +753,8 @@ public class MainActivity extends AppCompatActivity {
                         .setQuery(databaseReference, Courses.class)
                         .build();
 
-        // The adapter is rebuilt and starts listening on every onStart. The adapter from the
-        // previous start is replaced without stopListening being called here.
+        // The adapter is rebuilt and starts listening on every onStart. onStop stops the adapter
+        // of the previous start.
         firebaseRecyclerAdapter = new FirebaseRecyclerAdapter<Courses, BlogViewHolder>(options) {
             @Override
             public BlogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -929,11 +934,12 @@ public class MainActivity extends AppCompatActivity {
                         }
                     }
                 });
-                // When the row has no stored image link, the placeholder URL is only written into
-                // the hidden link field. Glide is not called, so the image view keeps whatever a
-                // recycled holder showed before.
+                // When the row has no stored image link, the placeholder URL is written into the
+                // hidden link field and loaded, so a recycled holder does not keep the image of
+                // the course it showed before.
                 if (holder.tvImageLink.getText().toString().equals("")) {
                     holder.tvImageLink.setText("https://firebasestorage.googleapis.com/v0/b/sample-app-db.appspot.example/o/PostFolder%2Fplaceholder?alt=media&token=YOUR_STORAGE_TOKEN");
+                    Glide.with(context).load(holder.tvImageLink.getText().toString()).into(holder.pyaraGumbad);
                 } else {
                     holder.tvImageLink.getText().toString();
                     // The image is loaded from the model value, not from the text field checked
@@ -948,16 +954,17 @@ public class MainActivity extends AppCompatActivity {
                 });
                 //Update count down Timmer
                 final DatabaseReference databaseReference2;
-                // A new reference and two new persistent listeners are attached on every bind, and
-                // they are never removed here. Scrolling rebinds rows, so the number of live
-                // listeners grows with scrolling. They also keep writing into a holder that may by
-                // then show another course.
+                // Two persistent listeners are attached on every bind. The pair of the holder's
+                // last bind is removed first, and again when the row is recycled, so scrolling
+                // leaves one pair for each shown row.
+                holder.removeTimerListeners();
                 databaseReference2 = FirebaseDatabase.getInstance("https://sample-app-db.firebaseio.example/").getReference("CountDownTimer");
                 databaseReference2.keepSynced(true);
+                holder.timerReference = databaseReference2;
                 // The for loop runs once per child of CountDownTimer. Each pass reads offPercent
                 // and offer from the parent snapshot, so every pass writes the same pair. If the
                 // node has no children, nothing is written and the fields keep their old text.
-                databaseReference2.addValueEventListener(new ValueEventListener() {
+                holder.offerListener = databaseReference2.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         for (final DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -978,7 +985,7 @@ public class MainActivity extends AppCompatActivity {
                 // writes, "Join Course" or "Register Now", is the state that the applynow and
                 // demoClasses click handlers read later. Changing either literal here means
                 // changing the equals checks in those handlers too.
-                databaseReference2.addValueEventListener(new ValueEventListener() {
+                holder.stateListener = databaseReference2.addValueEventListener(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         if (dataSnapshot.hasChild("offPercent")) {
@@ -1010,6 +1017,11 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
+            }
+
+            @Override
+            public void onViewRecycled(BlogViewHolder holder) {
+                holder.removeTimerListeners();
             }
         };
         firebaseRecyclerAdapter.startListening();
@@ -1048,7 +1060,7 @@ public class MainActivity extends AppCompatActivity {
         // the line again whenever offPercent exists.
         final DatabaseReference databaseReference2 = FirebaseDatabase.getInstance("https://sample-app-db.firebaseio.example/").getReference("CountDownTimer");
         databaseReference2.keepSynced(true);
-        databaseReference2.addValueEventListener(new ValueEventListener() {
+        final ValueEventListener offerListener = databaseReference2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (final DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -1069,7 +1081,7 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-        databaseReference2.addValueEventListener(new ValueEventListener() {
+        final ValueEventListener stateListener = databaseReference2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.hasChild("offPercent")) {
@@ -1084,6 +1096,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
             }
+        });
+        dialog.setOnDismissListener(d -> {
+            databaseReference2.removeEventListener(offerListener);
+            databaseReference2.removeEventListener(stateListener);
         });
         closeDialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1201,11 +1217,10 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // These listeners fill the dialog's offer fields and stay attached after the dialog is
-        // dismissed. Each opening of the dialog adds two more.
+        // These listeners fill the dialog's offer fields until the dialog is dismissed.
         final DatabaseReference databaseReference2 = FirebaseDatabase.getInstance("https://sample-app-db.firebaseio.example/").getReference("CountDownTimer");
         databaseReference2.keepSynced(true);
-        databaseReference2.addValueEventListener(new ValueEventListener() {
+        final ValueEventListener offerListener = databaseReference2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (final DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -1223,7 +1238,7 @@ public class MainActivity extends AppCompatActivity {
         // Whether the offer line shows depends on text written by the listener above. If this
         // listener runs first, the fields may still be empty and the line stays hidden until the
         // next change.
-        databaseReference2.addValueEventListener(new ValueEventListener() {
+        final ValueEventListener stateListener = databaseReference2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.hasChild("offPercent")) {
@@ -1243,6 +1258,10 @@ public class MainActivity extends AppCompatActivity {
             public void onCancelled(DatabaseError databaseError) {
 
             }
+        });
+        alert.setOnDismissListener(d -> {
+            databaseReference2.removeEventListener(offerListener);
+            databaseReference2.removeEventListener(stateListener);
         });
     }
 
@@ -1530,6 +1549,9 @@ public class MainActivity extends AppCompatActivity {
         TextView tvPercentOff = (TextView) itemView.findViewById(R.id.tvPercentOff);
         LinearLayout lineTimer = (LinearLayout) itemView.findViewById(R.id.lineTimer);
         TextView tvTimmer = (TextView) itemView.findViewById(R.id.tvTimmer);
+        DatabaseReference timerReference;
+        ValueEventListener offerListener;
+        ValueEventListener stateListener;
 
         /**
          * All view lookups happen in the field initialisers. The constructor has nothing more to
@@ -1539,6 +1561,15 @@ public class MainActivity extends AppCompatActivity {
             super(itemView);
 
 
+        }
+
+        /** Removes the CountDownTimer listeners of the last bind, if any. */
+        void removeTimerListeners() {
+            if (timerReference != null) {
+                timerReference.removeEventListener(offerListener);
+                timerReference.removeEventListener(stateListener);
+                timerReference = null;
+            }
         }
 
         /**

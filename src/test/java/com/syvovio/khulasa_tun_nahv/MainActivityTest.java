@@ -13,12 +13,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.ValueEventListener;
@@ -72,6 +76,23 @@ public class MainActivityTest extends AppTest {
         assertEquals(View.GONE, row.findViewById(R.id.lineOff).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.lineTimer).getVisibility());
         assertEquals("Register Now", text(row, R.id.imageApply));
+    }
+
+    @Test
+    public void scrolledRowsKeepOneOfferListenerPairEach() {
+        for (int i = 10; i < 70; i++) {
+            ref(APP_DB, "COURSES/c" + i + "/courseNameEng").setValue("Course " + i);
+        }
+        MainActivity home = open(MainActivity.class);
+        RecyclerView list = home.findViewById(R.id.blog_list);
+        int fresh = percentWrites(rows(home).get(0), "40% OFF");
+        for (int i = 0; i < 2; i++) {
+            list.scrollToPosition(61);
+            idle();
+            list.scrollToPosition(0);
+            idle();
+        }
+        assertEquals(fresh, percentWrites(rows(home).get(0), "30% OFF"));
     }
 
     @Test
@@ -341,6 +362,28 @@ public class MainActivityTest extends AppTest {
         });
         idle();
         return result[0];
+    }
+
+    /** How many times the row's percent text is written when CountDownTimer changes once. */
+    private static int percentWrites(View row, String percent) {
+        int[] writes = {0};
+        ((TextView) row.findViewById(R.id.tvPercentOff)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                writes[0]++;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        ref(APP_DB, "CountDownTimer/offPercent").setValue(percent);
+        idle();
+        return writes[0];
     }
 
     private static View button(MainActivity home, String caption) {
