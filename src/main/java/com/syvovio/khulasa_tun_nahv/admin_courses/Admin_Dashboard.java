@@ -58,6 +58,12 @@ public class Admin_Dashboard extends AppCompatActivity {
         mBloglist.setAdapter(firebaseRecyclerAdapter);
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.stopListening();
+    }
+
     public static class BlogViewHolder extends RecyclerView.ViewHolder {
 
         public BlogViewHolder(View itemView) {

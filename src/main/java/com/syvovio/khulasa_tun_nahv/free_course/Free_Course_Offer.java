@@ -43,6 +43,7 @@ public class Free_Course_Offer extends AppCompatActivity {
 
     private DatabaseReference databaseNumber;
     private TextView tvNumber;
+    private ValueEventListener numberListener, countListener;
 
 
     View mView;
@@ -81,7 +82,7 @@ public class Free_Course_Offer extends AppCompatActivity {
         databaseNumber = FirebaseDatabase.getInstance("https://course-app.example/").getReference("WhatsApp");
         tvNumber = findViewById(R.id.tvNumber);
 
-        databaseNumber.addValueEventListener(new ValueEventListener() {
+        numberListener = databaseNumber.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
@@ -118,7 +119,7 @@ public class Free_Course_Offer extends AppCompatActivity {
 
         arrayList = new ArrayList<>();
         // Attach a listener to read the data at our posts reference
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        countListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -193,6 +194,19 @@ public class Free_Course_Offer extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        firebaseRecyclerAdapter.stopListening();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        databaseNumber.removeEventListener(numberListener);
+        databaseReference.removeEventListener(countListener);
+    }
+
 
     public static class BlogViewHolder extends RecyclerView.ViewHolder {
         MaterialButton imageApply;
@@ -246,6 +260,7 @@ public class Free_Course_Offer extends AppCompatActivity {
         etName = (EditText) dialogView.findViewById(R.id.etName);
         final MaterialButton imageApply = (MaterialButton) dialogView.findViewById(R.id.imageApply);
         final MediaPlayer mp_error = MediaPlayer.create(this, R.raw.error);
+        alertDialog.setOnDismissListener(dialog -> mp_error.release());
 
 
         //Adding our dialog a listener

@@ -13,11 +13,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syvovio.khulasa_tun_nahv.AppTest;
 import com.syvovio.khulasa_tun_nahv.MainActivity;
 import com.syvovio.khulasa_tun_nahv.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
@@ -49,6 +53,25 @@ public class Free_Course_OfferTest extends AppTest {
         idle();
         assertEquals("0", text(offer, R.id.tvTotal));
         assertEquals(View.VISIBLE, offer.findViewById(R.id.tvDisplayNoCourse).getVisibility());
+    }
+
+    @Test
+    public void stoppedListAndDestroyedScreenStopFollowingTheDatabase() throws Exception {
+        MainActivity home = open(MainActivity.class);
+        click(home, R.id.card_free);
+        ActivityController<Free_Course_Offer> screen = Robolectric.buildActivity(Free_Course_Offer.class, started(home)).setup();
+        idle();
+        RecyclerView.Adapter<?> before = ((RecyclerView) screen.get().findViewById(R.id.blog_list)).getAdapter();
+        screen.pause().stop().restart().resume();
+        ref(COURSE_DB, "FreeCourse/f3/courseName").setValue("Hifz Course");
+        idle();
+        assertEquals(3, rows(screen.get()).size());
+        assertEquals(0, before.getItemCount());
+
+        screen.pause().stop().destroy();
+        ref(COURSE_DB, "FreeCourse").setValue(null);
+        idle();
+        assertEquals("3", text(screen.get(), R.id.tvTotal));
     }
 
     @Test
