@@ -183,9 +183,9 @@ public class MainActivity extends AppCompatActivity {
         databaseAppLink.keepSynced(true);
 
         //CircleImageView
-        imageQuiz = (CircleImageView) findViewById(R.id.imagelink);
-        tvApp_title = (TextView) findViewById(R.id.titleApp);
-        tvApplink = (TextView) findViewById(R.id.tvApplink);
+        imageQuiz = findViewById(R.id.imagelink);
+        tvApp_title = findViewById(R.id.titleApp);
+        tvApplink = findViewById(R.id.tvApplink);
         //TextView WhatsApp Number
         databaseNumber = FirebaseDatabase.getInstance("https://sample-app-db.firebaseio.example/").getReference("WhatsApp");
         databaseFreeCourse = FirebaseDatabase.getInstance("https://sample-app-db.firebaseio.example/").getReference("FreeCourse");
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         //TextView Number
-        tvNumber = (TextView) findViewById(R.id.tvNumber);
+        tvNumber = findViewById(R.id.tvNumber);
         // tvNumber holds the phone number used by every WhatsApp send in this class. The loop runs
         // once per child but reads "number" from the parent, so a node with no children leaves the
         // field at its layout text.
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         //Snakebar
-        relative = (RelativeLayout) findViewById(R.id.relative);
+        relative = findViewById(R.id.relative);
         //Register
         databaseTotal = FirebaseDatabase.getInstance("https://sample-app-db.firebaseio.example/").getReference("Madani Qaidah Register");
         // databaseDiscount and doneRegister use the default database instance. The other
@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
         doneRegister = FirebaseDatabase.getInstance().getReference("DoneRegistration");
 
         //blog list
-        mBloglist = (RecyclerView) findViewById(R.id.blog_list);
+        mBloglist = findViewById(R.id.blog_list);
         mBloglist.setHasFixedSize(true);
         // This layout manager is replaced two lines down by mLayoutManager. Only the second one
         // stays attached.
@@ -352,24 +352,24 @@ public class MainActivity extends AppCompatActivity {
         // text. It is not stored as a timestamp.
         tdate.setText(DateFormat.getDateTimeInstance().format(new Date()));
         //dialog EditText Register
-        etStudentName = (EditText) dialog.findViewById(R.id.etStudentName);
-        etDOB = (EditText) dialog.findViewById(R.id.etDOB);
-        etAge = (EditText) dialog.findViewById(R.id.etAge);
-        spinnerGender = (EditText) dialog.findViewById(R.id.etGender);
-        etEducation = (EditText) dialog.findViewById(R.id.etEducation);
-        etReligious = (EditText) dialog.findViewById(R.id.etReligious);
-        etFatherName = (EditText) dialog.findViewById(R.id.etFatherName);
-        etCityName = (EditText) dialog.findViewById(R.id.etCityName);
-        spinnerLanguage = (EditText) dialog.findViewById(R.id.etLanguage);
-        etCourseName = (EditText) dialog.findViewById(R.id.etCourseName);
+        etStudentName = dialog.findViewById(R.id.etStudentName);
+        etDOB = dialog.findViewById(R.id.etDOB);
+        etAge = dialog.findViewById(R.id.etAge);
+        spinnerGender = dialog.findViewById(R.id.etGender);
+        etEducation = dialog.findViewById(R.id.etEducation);
+        etReligious = dialog.findViewById(R.id.etReligious);
+        etFatherName = dialog.findViewById(R.id.etFatherName);
+        etCityName = dialog.findViewById(R.id.etCityName);
+        spinnerLanguage = dialog.findViewById(R.id.etLanguage);
+        etCourseName = dialog.findViewById(R.id.etCourseName);
         etCourseName.setText(course1);
-        etClassTime = (EditText) dialog.findViewById(R.id.etClassTime);
-        etContactNumber = (EditText) dialog.findViewById(R.id.etContactNo);
+        etClassTime = dialog.findViewById(R.id.etClassTime);
+        etContactNumber = dialog.findViewById(R.id.etContactNo);
         TextView officeUse =  dialog.findViewById(R.id.officeUse);
         TextView pendingTime =  dialog.findViewById(R.id.pendingTime);
         TextView updateMessage =  dialog.findViewById(R.id.updateMessage);
         TextView tvUnread =  dialog.findViewById(R.id.tvUnread);
-        etSuggestMessage = (EditText) dialog.findViewById(R.id.etSuggestMessage);
+        etSuggestMessage = dialog.findViewById(R.id.etSuggestMessage);
         // Spinner registration
         final TextView registerNow =  dialog.findViewById(R.id.RegisterNow);
         final TextView cancel =  dialog.findViewById(R.id.cancel);
@@ -672,7 +672,7 @@ public class MainActivity extends AppCompatActivity {
                                 // by tapping tvDisplay.
                                 final  Snackbar snackbar = showSnackbar(relative,0);
                                 snackbar.show();
-                                final TextView txt_Name_Email = (TextView) snackbar.getView().findViewById(R.id.tvDisplay);
+                                final TextView txt_Name_Email = snackbar.getView().findViewById(R.id.tvDisplay);
                                 txt_Name_Email.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -1033,13 +1033,13 @@ public class MainActivity extends AppCompatActivity {
         View v = getLayoutInflater().inflate(R.layout.show_action_dialog, null);
         final Button button = v.findViewById(R.id.startWhatsAppChat);
         final Button btnSubmitRegister = v.findViewById(R.id.submitRegister);
-        ImageView closeDialog = (ImageView) v.findViewById(R.id.closeDialog);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        ImageView closeDialog = v.findViewById(R.id.closeDialog);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         tvTitle.setText(coursename);
-        ImageView ivCourses = (ImageView) v.findViewById(R.id.ivCourses);
+        ImageView ivCourses = v.findViewById(R.id.ivCourses);
         RelativeLayout lineoffer = v.findViewById(R.id.lineoffer);
-        TextView tvTimmer = (TextView) v.findViewById(R.id.tvTimmer);
-        TextView tvPercentOff = (TextView) v.findViewById(R.id.tvPercentOff);
+        TextView tvTimmer = v.findViewById(R.id.tvTimmer);
+        TextView tvPercentOff = v.findViewById(R.id.tvPercentOff);
         Glide.with(this).load(imagelink).into(ivCourses);
         AlertDialog.Builder alerDialog = new AlertDialog.Builder(this);
         alerDialog.setView(v);
@@ -1167,7 +1167,7 @@ public class MainActivity extends AppCompatActivity {
         tvCourseName.setText(course);
         TextView tvTimer = view.findViewById(R.id.tvTimmer);
         TextView tvPercentOff = view.findViewById(R.id.tvPercentOff);
-        final EditText etName2 = (EditText) view.findViewById(R.id.etName);
+        final EditText etName2 = view.findViewById(R.id.etName);
         MaterialButton btnJoin = view.findViewById(R.id.btnJoin);
         RelativeLayout lineoffer = view.findViewById(R.id.lineoffer);
 
@@ -1531,24 +1531,24 @@ public class MainActivity extends AppCompatActivity {
          * The fields are initialised from itemView. Field initialisers run after super(itemView)
          * in the constructor, so itemView is already set at that point.
          */
-        LinearLayout newLinear = (LinearLayout) itemView.findViewById(R.id.newLinear);
-        LinearLayout joinedLinear = (LinearLayout) itemView.findViewById(R.id.joinedLinear);
-        AppCompatButton catalogWhatsApp = (AppCompatButton) itemView.findViewById(R.id.whatsAppCatalog);
-        AppCompatButton demoClasses = (AppCompatButton)itemView.findViewById(R.id.imageDemoClass);
-        AppCompatButton applynow = (AppCompatButton) itemView.findViewById(R.id.imageApply);
-        TextView tv1New = (TextView) itemView.findViewById(R.id.tv1New);
-        TextView tvJoined = (TextView) itemView.findViewById(R.id.tvJoined);
-        TextView tvCoursenNameEng = (TextView) itemView.findViewById(R.id.tvTitleMadaniQaidahEng);
-        TextView tvCatalog = (TextView) itemView.findViewById(R.id.tvCatalogLink);
-        TextView tvCourseNumber = (TextView) itemView.findViewById(R.id.tvCourseNo);
-        CircleImageView pyaraGumbad = (CircleImageView) itemView.findViewById(R.id.pyaraGumbad);
-        TextView tvImageLink = (TextView) itemView.findViewById(R.id.tvImageLink);
-        MaterialButton btnInfo = (MaterialButton) itemView.findViewById(R.id.btnInfo);
+        LinearLayout newLinear = itemView.findViewById(R.id.newLinear);
+        LinearLayout joinedLinear = itemView.findViewById(R.id.joinedLinear);
+        AppCompatButton catalogWhatsApp = itemView.findViewById(R.id.whatsAppCatalog);
+        AppCompatButton demoClasses = itemView.findViewById(R.id.imageDemoClass);
+        AppCompatButton applynow = itemView.findViewById(R.id.imageApply);
+        TextView tv1New = itemView.findViewById(R.id.tv1New);
+        TextView tvJoined = itemView.findViewById(R.id.tvJoined);
+        TextView tvCoursenNameEng = itemView.findViewById(R.id.tvTitleMadaniQaidahEng);
+        TextView tvCatalog = itemView.findViewById(R.id.tvCatalogLink);
+        TextView tvCourseNumber = itemView.findViewById(R.id.tvCourseNo);
+        CircleImageView pyaraGumbad = itemView.findViewById(R.id.pyaraGumbad);
+        TextView tvImageLink = itemView.findViewById(R.id.tvImageLink);
+        MaterialButton btnInfo = itemView.findViewById(R.id.btnInfo);
 
-        LinearLayout lineOff = (LinearLayout) itemView.findViewById(R.id.lineOff);
-        TextView tvPercentOff = (TextView) itemView.findViewById(R.id.tvPercentOff);
-        LinearLayout lineTimer = (LinearLayout) itemView.findViewById(R.id.lineTimer);
-        TextView tvTimmer = (TextView) itemView.findViewById(R.id.tvTimmer);
+        LinearLayout lineOff = itemView.findViewById(R.id.lineOff);
+        TextView tvPercentOff = itemView.findViewById(R.id.tvPercentOff);
+        LinearLayout lineTimer = itemView.findViewById(R.id.lineTimer);
+        TextView tvTimmer = itemView.findViewById(R.id.tvTimmer);
         DatabaseReference timerReference;
         ValueEventListener offerListener;
         ValueEventListener stateListener;
@@ -1579,29 +1579,29 @@ public class MainActivity extends AppCompatActivity {
          */
         public void setDetails(final String courseId, final String coursenameeng, final String coursenameurdu, final String coursedurationeng,final String coursedurationurdu,final String classtimeeng,final String classtimeurdu,final String newStudent,final String joinedStudent,final String cataloglink,final String imagelink) {
 
-            TextView tvTitleMadaniQaidahEng = (TextView) itemView.findViewById(R.id.tvTitleMadaniQaidahEng);
+            TextView tvTitleMadaniQaidahEng = itemView.findViewById(R.id.tvTitleMadaniQaidahEng);
             tvTitleMadaniQaidahEng.setText(coursenameeng);
-            TextView tvTitleMadaniQaidahUrdu = (TextView) itemView.findViewById(R.id.tvTitleMadaniQaidahUrdu);
+            TextView tvTitleMadaniQaidahUrdu = itemView.findViewById(R.id.tvTitleMadaniQaidahUrdu);
             tvTitleMadaniQaidahUrdu.setText(coursenameurdu);
 
-            TextView tvDurationEng = (TextView) itemView.findViewById(R.id.tvDurationEng);
+            TextView tvDurationEng = itemView.findViewById(R.id.tvDurationEng);
             tvDurationEng.setText(coursedurationeng);
-            TextView tvDurationUrdu = (TextView) itemView.findViewById(R.id.tvDurationUrdu);
+            TextView tvDurationUrdu = itemView.findViewById(R.id.tvDurationUrdu);
             tvDurationUrdu.setText(coursedurationurdu);
 
-            TextView tvClassTimeEng = (TextView) itemView.findViewById(R.id.tvClassTimeEng);
+            TextView tvClassTimeEng = itemView.findViewById(R.id.tvClassTimeEng);
             tvClassTimeEng.setText(classtimeeng);
-            TextView tvClassTimeUrdu = (TextView) itemView.findViewById(R.id.tvClassTimeUrdu);
+            TextView tvClassTimeUrdu = itemView.findViewById(R.id.tvClassTimeUrdu);
             tvClassTimeUrdu.setText(classtimeurdu);
 
-            TextView tv1New = (TextView) itemView.findViewById(R.id.tv1New);
+            TextView tv1New = itemView.findViewById(R.id.tv1New);
             tv1New.setText(newStudent);
-            TextView tvJoined = (TextView) itemView.findViewById(R.id.tvJoined);
+            TextView tvJoined = itemView.findViewById(R.id.tvJoined);
             tvJoined.setText(joinedStudent);
 
-            TextView tvCatalog = (TextView) itemView.findViewById(R.id.tvCatalogLink);
+            TextView tvCatalog = itemView.findViewById(R.id.tvCatalogLink);
             tvCatalog.setText(cataloglink);
-            TextView tvImageLink = (TextView) itemView.findViewById(R.id.tvImageLink);
+            TextView tvImageLink = itemView.findViewById(R.id.tvImageLink);
             tvImageLink.setText(imagelink);
         }
 

@@ -30,7 +30,7 @@ public class Admin_Dashboard extends AppCompatActivity {
         getSupportActionBar().hide();
 
         databaseReference = FirebaseDatabase.getInstance("https://sample-app-db.firebaseio.example/").getReference("Madani Qaidah Register");
-        mBloglist = (RecyclerView) findViewById(R.id.blog_list);
+        mBloglist = findViewById(R.id.blog_list);
         mBloglist.setLayoutManager(new LinearLayoutManager(this));
     }
 

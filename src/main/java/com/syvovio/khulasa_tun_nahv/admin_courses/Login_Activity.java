@@ -45,8 +45,8 @@ public class Login_Activity extends AppCompatActivity {
         getSupportActionBar().hide();
 
         SharedPreferences storeInfo = getSharedPreferences(SETTINGS_LOGIN, MODE_PRIVATE);
-        etName = (EditText) findViewById(R.id.etName);
-        etPasword = (EditText) findViewById(R.id.etPasword);
+        etName = findViewById(R.id.etName);
+        etPasword = findViewById(R.id.etPasword);
 
         String value = storeInfo.getString(ET_NAME, "");
         etName.setText(value);
@@ -54,7 +54,7 @@ public class Login_Activity extends AppCompatActivity {
         String value2 = storeInfo.getString(ET_PASWORD, "");
         etPasword.setText(value2);
 
-        login = (Button) findViewById(R.id.login);
+        login = findViewById(R.id.login);
         login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -100,11 +100,11 @@ public class Free_Course_Offer extends AppCompatActivity {
         });
         // Hide the action bar
         getSupportActionBar().hide();
-        tvDisplayNoCourse = (TextView) findViewById(R.id.tvDisplayNoCourse);
-        tvTotal= (TextView) findViewById(R.id.tvTotal);
+        tvDisplayNoCourse = findViewById(R.id.tvDisplayNoCourse);
+        tvTotal= findViewById(R.id.tvTotal);
 
         databaseReference = FirebaseDatabase.getInstance("https://course-app.example/").getReference("FreeCourse");
-        mBloglist = (RecyclerView) findViewById(R.id.blog_list);
+        mBloglist = findViewById(R.id.blog_list);
         mBloglist.setHasFixedSize(true);
         mBloglist.setLayoutManager(new LinearLayoutManager(this));
 
@@ -214,28 +214,28 @@ public class Free_Course_Offer extends AppCompatActivity {
         public BlogViewHolder(View itemView) {
             super(itemView);
 
-            imageApply = (MaterialButton) itemView.findViewById(R.id.imageApply);// Register button
+            imageApply = itemView.findViewById(R.id.imageApply);// Register button
 
 
         }
 
         public void setDetails(String userId, String lastDate, String courseName, String courseDuration, String classtime, String courseFor) {
 
-            TextView tvUserId = (TextView) itemView.findViewById(R.id.tvOfferLastDate); // last date to join
+            TextView tvUserId = itemView.findViewById(R.id.tvOfferLastDate); // last date to join
             tvUserId.setText(lastDate);
 
 
-            TextView tvLastName = (TextView) itemView.findViewById(R.id.tvListCourseName); // course name
+            TextView tvLastName = itemView.findViewById(R.id.tvListCourseName); // course name
             tvLastName.setText(courseName);
 
-            TextView tvGrade = (TextView) itemView.findViewById(R.id.tvCourseDuration); // course duration
+            TextView tvGrade = itemView.findViewById(R.id.tvCourseDuration); // course duration
             tvGrade.setText(courseDuration);
 
 
-            TextView tvLocation = (TextView) itemView.findViewById(R.id.tvClassTime); // class time
+            TextView tvLocation = itemView.findViewById(R.id.tvClassTime); // class time
             tvLocation.setText(classtime);
 
-            TextView tvIncharge = (TextView) itemView.findViewById(R.id.tvOnlyFor); // who the course is for
+            TextView tvIncharge = itemView.findViewById(R.id.tvOnlyFor); // who the course is for
             tvIncharge.setText(courseFor);
 
 
@@ -255,10 +255,10 @@ public class Free_Course_Offer extends AppCompatActivity {
         alertDialog.getWindow().getAttributes().windowAnimations = R.style.pdlg_default_animation; // set dilog animation
 
 
-        tvCoursename = (TextView) dialogView.findViewById(R.id.tvCoursename);
+        tvCoursename = dialogView.findViewById(R.id.tvCoursename);
         tvCoursename.setText(coursename);
-        etName = (EditText) dialogView.findViewById(R.id.etName);
-        final MaterialButton imageApply = (MaterialButton) dialogView.findViewById(R.id.imageApply);
+        etName = dialogView.findViewById(R.id.etName);
+        final MaterialButton imageApply = dialogView.findViewById(R.id.imageApply);
         final MediaPlayer mp_error = MediaPlayer.create(this, R.raw.error);
         alertDialog.setOnDismissListener(dialog -> mp_error.release());
 
