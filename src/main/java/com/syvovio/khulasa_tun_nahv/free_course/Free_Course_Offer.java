@@ -56,7 +56,7 @@ public class Free_Course_Offer extends AppCompatActivity {
     private TextView tvNoOffer;
     private ArrayList<FreeCourse> arrayList;
 
-    private int departmenCount = 0;
+    private int courseCount = 0;
     List<FreeCourse> registerList;
     TextView tvTotal;
 
@@ -124,8 +124,8 @@ public class Free_Course_Offer extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
 
                 if (dataSnapshot.exists()) {
-                    departmenCount = (int) dataSnapshot.getChildrenCount();
-                    tvTotal.setText(Integer.toString(departmenCount));
+                    courseCount = (int) dataSnapshot.getChildrenCount();
+                    tvTotal.setText(Integer.toString(courseCount));
                     tvDisplayNoCourse.setVisibility(View.GONE);
                 } else {
                     tvTotal.setText("0");
@@ -169,8 +169,6 @@ public class Free_Course_Offer extends AppCompatActivity {
             @Override
             protected void onBindViewHolder(final BlogViewHolder holder, final int position, final FreeCourse model) {
 
-
-                final String post_key = getRef(position).getKey();
 
                 holder.setDetails(model.getCourseId(), model.getLastDateJoin(), model.getCourseName(), model.getCourseDuration(), model.getCourseTime(), model.getCourseFor());
 
@@ -219,30 +217,30 @@ public class Free_Course_Offer extends AppCompatActivity {
 
         }
 
-        public void setDetails(String userId, String lastDate, String courseName, String courseDuration, String classtime, String courseFor) {
+        public void setDetails(String courseId, String lastDate, String courseName, String courseDuration, String classtime, String courseFor) {
 
-            TextView tvUserId = itemView.findViewById(R.id.tvOfferLastDate); // last date to join
-            tvUserId.setText(lastDate);
-
-
-            TextView tvLastName = itemView.findViewById(R.id.tvListCourseName); // course name
-            tvLastName.setText(courseName);
-
-            TextView tvGrade = itemView.findViewById(R.id.tvCourseDuration); // course duration
-            tvGrade.setText(courseDuration);
+            TextView tvLastDate = itemView.findViewById(R.id.tvOfferLastDate); // last date to join
+            tvLastDate.setText(lastDate);
 
 
-            TextView tvLocation = itemView.findViewById(R.id.tvClassTime); // class time
-            tvLocation.setText(classtime);
+            TextView tvCourseName = itemView.findViewById(R.id.tvListCourseName); // course name
+            tvCourseName.setText(courseName);
 
-            TextView tvIncharge = itemView.findViewById(R.id.tvOnlyFor); // who the course is for
-            tvIncharge.setText(courseFor);
+            TextView tvCourseDuration = itemView.findViewById(R.id.tvCourseDuration); // course duration
+            tvCourseDuration.setText(courseDuration);
+
+
+            TextView tvClassTime = itemView.findViewById(R.id.tvClassTime); // class time
+            tvClassTime.setText(classtime);
+
+            TextView tvCourseFor = itemView.findViewById(R.id.tvOnlyFor); // who the course is for
+            tvCourseFor.setText(courseFor);
 
 
         }
     }
 
-    private void showPromo(final String teacherId, String coursename) {
+    private void showPromo(final String courseId, String coursename) {
 
         //Creating an alert dialog to input the student name
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
