@@ -263,28 +263,22 @@ public class MainActivity extends AppCompatActivity {
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        // clicked is set but never read. Every item, including unknown ones,
-                        // returns true, so the menu always counts the click as handled.
-                        Boolean clicked =false;
+                        // Every item, including unknown ones, returns true, so the menu always
+                        // counts the click as handled.
                         switch (item.getItemId()) {
                             case R.id.more_apps:
-                                clicked = true;
                                 onClickMenuMoreApps(item);
                                 break;
                             case R.id.check_update:
-                                clicked = true;
                                 onClickMenuCheckUpdate(item);
                                 break;
                             case R.id.action_share:
-                                clicked = true;
                                 onClickMenuShare(item);
                                 break;
                             case R.id.action_exit:
-                                clicked = true;
                                 onClickMenuExit(item);
                                 break;
                             case R.id.rate_us:
-                                clicked = true;
                                 onClickMenuRateUs(item);
                                 break;
                             default:
@@ -941,7 +935,6 @@ public class MainActivity extends AppCompatActivity {
                     holder.tvImageLink.setText("https://firebasestorage.googleapis.com/v0/b/sample-app-db.appspot.example/o/PostFolder%2Fplaceholder?alt=media&token=YOUR_STORAGE_TOKEN");
                     Glide.with(context).load(holder.tvImageLink.getText().toString()).into(holder.pyaraGumbad);
                 } else {
-                    holder.tvImageLink.getText().toString();
                     // The image is loaded from the model value, not from the text field checked
                     // above. Both come from the same getImageLink value set in setDetails.
                     Glide.with(context).load(model.getImageLink()).into(holder.pyaraGumbad);
@@ -1387,27 +1380,20 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        Boolean clicked = false;
-
         switch (item.getItemId()) {
             case R.id.more_apps:
-                clicked = true;
                 onClickMenuMoreApps(item);
                 break;
             case R.id.check_update:
-                clicked = true;
                 onClickMenuCheckUpdate(item);
                 break;
             case R.id.action_share:
-                clicked = true;
                 onClickMenuShare(item);
                 break;
             case R.id.action_exit:
-                clicked = true;
                 onClickMenuExit(item);
                 break;
             case R.id.rate_us:
-                clicked = true;
                 onClickMenuRateUs(item);
                 break;
             default:
