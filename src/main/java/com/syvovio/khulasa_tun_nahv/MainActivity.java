@@ -617,7 +617,7 @@ public class MainActivity extends AppCompatActivity {
                 "*App Name:* " + app_name;
         // The MAIN action given to the constructor is replaced by ACTION_VIEW on the next line, so
         // only VIEW takes effect.
-        Intent sendIntent = new Intent("android.intent.action.MAIN");
+        Intent sendIntent = new Intent(Intent.ACTION_MAIN);
         sendIntent.setAction(Intent.ACTION_VIEW);
         // Fixing the package means startActivity throws ActivityNotFoundException when WhatsApp is
         // not installed. No check is done here.
@@ -662,9 +662,9 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onClick() {
                                 pDialog.dismiss();
-                                // A duration of 0 means the snackbar stays until dismissed, here
-                                // by tapping tvDisplay.
-                                final  Snackbar snackbar = showSnackbar(relative,0);
+                                // The snackbar stays for the long duration, or until tvDisplay
+                                // is tapped.
+                                final  Snackbar snackbar = showSnackbar(relative, Snackbar.LENGTH_LONG);
                                 snackbar.show();
                                 final TextView txt_Name_Email = snackbar.getView().findViewById(R.id.tvDisplay);
                                 txt_Name_Email.setOnClickListener(new View.OnClickListener() {
@@ -904,7 +904,7 @@ public class MainActivity extends AppCompatActivity {
                                     holder.tvPercentOff.getText().toString() + "\n" +
                                     "Please send course details \u062c\u0632\u0627\u06a9 \u0627\u0644\u0644\u06c1 \u062e\u06cc\u0631\u0627\n" +
                                     getResources().getString(R.string.app_name);
-                            Intent sendIntent = new Intent("android.intent.action.MAIN");
+                            Intent sendIntent = new Intent(Intent.ACTION_MAIN);
                             sendIntent.setAction(Intent.ACTION_VIEW);
                             sendIntent.setPackage("com.whatsapp");
                             sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + telnumber + "&text=" + Uri.encode(message)));
@@ -1114,7 +1114,7 @@ public class MainActivity extends AppCompatActivity {
                             tvPercentOff.getText().toString() + "\n" +
                             "Please send course details \u062c\u0632\u0627\u06a9 \u0627\u0644\u0644\u06c1 \u062e\u06cc\u0631\u0627\n" +
                             getResources().getString(R.string.app_name);
-                    Intent sendIntent = new Intent("android.intent.action.MAIN");
+                    Intent sendIntent = new Intent(Intent.ACTION_MAIN);
                     sendIntent.setAction(Intent.ACTION_VIEW);
                     sendIntent.setPackage("com.whatsapp");
                     sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + telnumber + "&text=" + Uri.encode(message)));
@@ -1202,7 +1202,7 @@ public class MainActivity extends AppCompatActivity {
                         courseName + "\n" + offerTimer + "\n" + percentOff +
                         "\n" + ("Please send course details \u062c\u0632\u0627\u06a9 \u0627\u0644\u0644\u06c1 \u062e\u06cc\u0631\u0627\n" +
                         getResources().getString(R.string.app_name));
-                Intent sendIntent = new Intent("android.intent.action.MAIN");
+                Intent sendIntent = new Intent(Intent.ACTION_MAIN);
                 sendIntent.setAction(Intent.ACTION_VIEW);
                 sendIntent.setPackage("com.whatsapp");
                 sendIntent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + telnumber + "&text=" + Uri.encode(message)));
@@ -1305,7 +1305,7 @@ public class MainActivity extends AppCompatActivity {
     }
     //WhatsApp Method
     private void openWhatsAppError() {
-        Intent sendIntent = new Intent("android.intent.action.MAIN");
+        Intent sendIntent = new Intent(Intent.ACTION_MAIN);
         sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
         if (whatsappInstalled("com.whatsapp")) {
             sendIntent.putExtra("jid", PhoneNumberUtils.stripSeparators("923001112229")+"@s.whatsapp.net");
@@ -1339,7 +1339,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
     }
     private void errorMessage(){
-        Intent sendIntent = new Intent("android.intent.action.MAIN");
+        Intent sendIntent = new Intent(Intent.ACTION_MAIN);
         sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
         if (whatsappInstalledOrNot("com.whatsapp")) {
             sendIntent.putExtra("jid", PhoneNumberUtils.stripSeparators("923001112229")+"@s.whatsapp.net");
