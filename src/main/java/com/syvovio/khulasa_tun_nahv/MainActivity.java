@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
     private int current = 0;
     private int duration = 0;
     View mView;
-    CircleImageView imageQuiz;
+    CircleImageView imageAppIcon;
     ImageView adsShow;
     TextView tvApp_title;
     TextView tvApplink;
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         databaseAppLink.keepSynced(true);
 
         //CircleImageView
-        imageQuiz = findViewById(R.id.imagelink);
+        imageAppIcon = findViewById(R.id.imagelink);
         tvApp_title = findViewById(R.id.titleApp);
         tvApplink = findViewById(R.id.tvApplink);
         //TextView WhatsApp Number
@@ -666,8 +666,8 @@ public class MainActivity extends AppCompatActivity {
                                 // is tapped.
                                 final  Snackbar snackbar = showSnackbar(relative, Snackbar.LENGTH_LONG);
                                 snackbar.show();
-                                final TextView txt_Name_Email = snackbar.getView().findViewById(R.id.tvDisplay);
-                                txt_Name_Email.setOnClickListener(new View.OnClickListener() {
+                                final TextView tvDisplay = snackbar.getView().findViewById(R.id.tvDisplay);
+                                tvDisplay.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         snackbar.dismiss();
@@ -766,13 +766,13 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
                         for (final DataSnapshot ds : dataSnapshot.getChildren()) {
-                            final String Image1 = dataSnapshot.child("AppIcon").getValue(String.class);
+                            final String appIcon = dataSnapshot.child("AppIcon").getValue(String.class);
                             final String NameApp = dataSnapshot.child("AppName").getValue(String.class);
                             app_link = dataSnapshot.child("AppLink").getValue(String.class);
                             tvApp_title.setText(NameApp);
                             tvApplink.setText(app_link);
                             tvApp_title.setTextSize(11);
-                            Picasso.get().load(Image1).into(imageQuiz);
+                            Picasso.get().load(appIcon).into(imageAppIcon);
                         }
                     }
 
@@ -1320,13 +1320,13 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private boolean whatsappInstalled(String  uri) {
+    private boolean whatsappInstalled(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try{
             // Any installed package with this name counts as present. NameNotFoundException is the
             // only failure treated as not installed.
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         }catch(PackageManager.NameNotFoundException e){
             app_installed =false;
@@ -1353,11 +1353,11 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private boolean whatsappInstalledOrNot(String  uri) {
+    private boolean whatsappInstalledOrNot(String packageName) {
         PackageManager pm = getPackageManager();
         boolean app_installed = false;
         try{
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         }catch(PackageManager.NameNotFoundException e){
             app_installed =false;
